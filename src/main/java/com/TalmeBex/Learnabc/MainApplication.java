@@ -33,6 +33,8 @@ public class MainApplication extends Application implements ReactApplication {
           List<ReactPackage> packages = new PackageList(this).getPackages();
           // Added by hand on top of the autolinked packages from PackageList.
           packages.add(new WeChatLibPackage());
+          packages.add(new TTAdPackage());
+          packages.add(new GMAdManageReactPackage());
           return packages;
         }
 

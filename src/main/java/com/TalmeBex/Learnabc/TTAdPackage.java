@@ -23,7 +23,8 @@ public class TTAdPackage implements ReactPackage {
                 new TTAdInterstitialModule(reactApplicationContext),
                 new TTAdFullScreenModule(reactApplicationContext),
                 new TTAdSplashModule(reactApplicationContext),
-                new TTAdNewInterstitialModule(reactApplicationContext));
+                new TTAdNewInterstitialModule(reactApplicationContext),
+                new TTAdRewardVideoModule(reactApplicationContext));
     }
 
     @Nonnull

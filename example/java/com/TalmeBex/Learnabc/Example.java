@@ -1,0 +1,56 @@
+package com.TalmeBex.Learnabc;
+
+import com.facebook.react.bridge.JavaScriptSide;
+
+import org.junit.Test;
+
+/**
+ * The README's start command: Robolectric creates MainApplication from the manifest and launches
+ * MainActivity; then this plays the JS side only, calling modules by their JS names, and prints
+ * what reached JS and which activities opened.
+ */
+public class Example extends AppTestSupport {
+
+    @Test
+    public void run() {
+        startApp();
+        print("app started: " + main.get().getApplication().getClass().getSuperclass().getSimpleName()
+                + " launched " + main.get().getClass().getSimpleName() + ", splash dialog showing: "
+                + org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+        print("native modules JS can call: " + react.getNativeModules().keySet());
+        print("native views JS can render: " + react.getViewManagers().keySet());
+
+        print("JS: TTAdSplash.initTTAdSdk()");
+        call("TTAdSplash", "initTTAdSdk");
+        print("JS: RNABUDRewardedVideo.loadAD(), then showAD()");
+        call("RNABUDRewardedVideo", "loadAD");
+        call("RNABUDRewardedVideo", "showAD");
+        print("JS: TTAdFullScreen.initModule(), loadAD(), showAD()");
+        call("TTAdFullScreen", "initModule");
+        call("TTAdFullScreen", "loadAD");
+        call("TTAdFullScreen", "showAD");
+
+        print("JS: TTAdSplash.showSplashAd()");
+        call("TTAdSplash", "showSplashAd");
+        SplashActivity splash = launchStarted(SplashActivity.class);
+        print("activity opened: " + splash.getClass().getSimpleName());
+        idleFor(5000);
+        print(splash.getClass().getSimpleName() + " finished after its countdown: " + splash.isFinishing());
+
+        print("JS: RNABUDSplash.showAD()");
+        call("RNABUDSplash", "showAD");
+        GMAdSplashActivity gmSplash = launchStarted(GMAdSplashActivity.class);
+        print("activity opened: " + gmSplash.getClass().getSimpleName());
+        idleFor(5000);
+        print(gmSplash.getClass().getSimpleName() + " finished after its countdown: " + gmSplash.isFinishing());
+
+        print("What reached JS, in order:");
+        for (JavaScriptSide.Call call : react.getJavaScriptSide().getCalls()) {
+            print("  " + call);
+        }
+    }
+
+    private static void print(String line) {
+        System.out.println(line);
+    }
+}

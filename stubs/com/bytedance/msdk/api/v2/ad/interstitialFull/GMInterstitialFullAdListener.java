@@ -1,0 +1,30 @@
+/*
+ * Stand-in for the GroMore mediation SDK (see stubs/ in the README): an ad service that cannot
+ * be had here. Only the members the app calls; it answers on the main looper, as the SDK does.
+ */
+package com.bytedance.msdk.api.v2.ad.interstitialFull;
+
+import com.bytedance.msdk.api.AdError;
+import com.bytedance.msdk.api.reward.RewardItem;
+
+public interface GMInterstitialFullAdListener {
+    void onInterstitialFullShow();
+
+    void onInterstitialFullShowFail(AdError adError);
+
+    void onInterstitialFullClick();
+
+    void onInterstitialFullClosed();
+
+    void onAdLeftApplication();
+
+    void onAdOpened();
+
+    void onRewardVerify(RewardItem rewardItem);
+
+    void onVideoComplete();
+
+    void onVideoError();
+
+    void onSkippedVideo();
+}

@@ -1,0 +1,8 @@
+/*
+ * Stand-in for React Native's JavaScriptModule (see stubs/ in the README): an interface whose
+ * calls go to the JS side.
+ */
+package com.facebook.react.bridge;
+
+public interface JavaScriptModule {
+}

@@ -1,0 +1,12 @@
+/*
+ * Stand-in for React Native's ReactApplicationContext (see stubs/ in the README).
+ */
+package com.facebook.react.bridge;
+
+import android.content.Context;
+
+public class ReactApplicationContext extends ReactContext {
+    public ReactApplicationContext(Context context) {
+        super(context.getApplicationContext());
+    }
+}

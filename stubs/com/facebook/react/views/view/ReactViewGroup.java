@@ -1,0 +1,17 @@
+/*
+ * Stand-in for React Native's ReactViewGroup (see stubs/ in the README): a plain ViewGroup.
+ */
+package com.facebook.react.views.view;
+
+import android.content.Context;
+import android.view.ViewGroup;
+
+public class ReactViewGroup extends ViewGroup {
+    public ReactViewGroup(Context context) {
+        super(context);
+    }
+
+    @Override
+    protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
+    }
+}
