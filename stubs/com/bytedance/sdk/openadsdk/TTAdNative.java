@@ -78,6 +78,8 @@ public class TTAdNative {
     }
 
     public void loadInteractionExpressAd(AdSlot adSlot, NativeExpressAdListener listener) {
+        Log.i("TTAdNative", "express size " + adSlot.getExpressViewAcceptedWidth() + "x"
+                + adSlot.getExpressViewAcceptedHeight());
         answer(adSlot, listener, () -> {
             List<TTNativeExpressAd> ads = new ArrayList<>();
             for (int i = 0; i < adSlot.getAdCount(); i++) {
