@@ -1,5 +1,7 @@
 package com.TalmeBex.Learnabc;
 
+import android.app.Activity;
+
 import com.facebook.react.bridge.JavaScriptSide;
 
 import org.junit.Test;
@@ -30,24 +32,22 @@ public class Example extends AppTestSupport {
         call("TTAdFullScreen", "loadAD");
         call("TTAdFullScreen", "showAD");
 
-        print("JS: TTAdSplash.showSplashAd()");
-        call("TTAdSplash", "showSplashAd");
-        SplashActivity splash = launchStarted(SplashActivity.class);
-        print("activity opened: " + splash.getClass().getSimpleName());
-        idleFor(5000);
-        print(splash.getClass().getSimpleName() + " finished after its countdown: " + splash.isFinishing());
-
-        print("JS: RNABUDSplash.showAD()");
-        call("RNABUDSplash", "showAD");
-        GMAdSplashActivity gmSplash = launchStarted(GMAdSplashActivity.class);
-        print("activity opened: " + gmSplash.getClass().getSimpleName());
-        idleFor(5000);
-        print(gmSplash.getClass().getSimpleName() + " finished after its countdown: " + gmSplash.isFinishing());
+        showSplash("TTAdSplash", "showSplashAd", SplashActivity.class);
+        showSplash("RNABUDSplash", "showAD", GMAdSplashActivity.class);
 
         print("What reached JS, in order:");
         for (JavaScriptSide.Call call : react.getJavaScriptSide().getCalls()) {
             print("  " + call);
         }
+    }
+
+    private void showSplash(String module, String method, Class<? extends Activity> type) {
+        print("JS: " + module + "." + method + "()");
+        call(module, method);
+        Activity splash = launchStarted(type);
+        print("activity opened: " + type.getSimpleName());
+        idleFor(5000);
+        print(type.getSimpleName() + " finished after its countdown: " + splash.isFinishing());
     }
 
     private static void print(String line) {

@@ -11,6 +11,7 @@ import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.stream.Collectors;
 
 public class JavaScriptSide {
     private static final String TAG = "JavaScriptSide";
@@ -29,7 +30,8 @@ public class JavaScriptSide {
 
         @Override
         public String toString() {
-            return module + "." + method + args.toString().replace('[', '(').replace(']', ')');
+            return module + "." + method
+                    + args.stream().map(String::valueOf).collect(Collectors.joining(", ", "(", ")"));
         }
     }
 
