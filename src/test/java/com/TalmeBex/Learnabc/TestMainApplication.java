@@ -1,9 +1,11 @@
 package com.TalmeBex.Learnabc;
 
+import static org.robolectric.util.ReflectionHelpers.getStaticField;
+import static org.robolectric.util.ReflectionHelpers.setStaticField;
+
 import com.bytedance.msdk.api.v2.GMMediationAdSdk;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 
-import java.lang.reflect.Field;
 import java.util.Collection;
 
 /**
@@ -15,21 +17,9 @@ public class TestMainApplication extends MainApplication {
     @Override
     public void onCreate() {
         getApplicationInfo().nativeLibraryDir = getApplicationInfo().dataDir + "/lib";
-        try {
-            set(TTAdSdk.class, "sConfig", null);
-            set(GMMediationAdSdk.class, "sConfigLoaded", false);
-            Field callbacks = GMMediationAdSdk.class.getDeclaredField("sConfigCallbacks");
-            callbacks.setAccessible(true);
-            ((Collection<?>) callbacks.get(null)).clear();
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
+        setStaticField(TTAdSdk.class, "sConfig", null);
+        setStaticField(GMMediationAdSdk.class, "sConfigLoaded", false);
+        ((Collection<?>) getStaticField(GMMediationAdSdk.class, "sConfigCallbacks")).clear();
         super.onCreate();
-    }
-
-    private static void set(Class<?> type, String name, Object value) throws ReflectiveOperationException {
-        Field field = type.getDeclaredField(name);
-        field.setAccessible(true);
-        field.set(null, value);
     }
 }
