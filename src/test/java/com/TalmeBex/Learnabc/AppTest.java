@@ -37,8 +37,12 @@ public class AppTest extends AppTestSupport {
     @Test
     public void frontAndBackReachJs() {
         startApp();
+        org.robolectric.android.controller.ActivityController<SplashActivity> splash =
+                Robolectric.buildActivity(SplashActivity.class).setup();
         main.pause().stop();
-        main.start().resume();
+        assertEquals(Arrays.asList("onAppResume"), events());
+        splash.pause().stop();
+        main.start();
         assertEquals(Arrays.asList("onAppResume", "onAppBackground", "onAppResume"), events());
     }
 
