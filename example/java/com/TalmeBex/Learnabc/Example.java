@@ -5,6 +5,7 @@ import android.app.Activity;
 import com.facebook.react.bridge.JavaScriptSide;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The README's start command: Robolectric creates MainApplication from the manifest and launches
@@ -18,7 +19,7 @@ public class Example extends AppTestSupport {
         startApp();
         print("app started: " + main.get().getApplication().getClass().getSuperclass().getSimpleName()
                 + " launched " + main.get().getClass().getSimpleName() + ", splash dialog showing: "
-                + org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+                + ShadowDialog.getLatestDialog().isShowing());
         print("native modules JS can call: " + react.getNativeModules().keySet());
         print("native views JS can render: " + react.getViewManagers().keySet());
 

@@ -11,6 +11,8 @@ import com.facebook.soloader.SoLoader;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
@@ -37,7 +39,7 @@ public class AppTest extends AppTestSupport {
     @Test
     public void frontAndBackReachJs() {
         startApp();
-        org.robolectric.android.controller.ActivityController<SplashActivity> splash =
+        ActivityController<SplashActivity> splash =
                 Robolectric.buildActivity(SplashActivity.class).setup();
         main.pause().stop();
         assertEquals(Arrays.asList("onAppResume"), events());
@@ -49,7 +51,7 @@ public class AppTest extends AppTestSupport {
     @Test
     public void frontAndBackBeforeTheReactContextSendNothing() {
         Robolectric.buildActivity(SplashActivity.class).setup().pause().stop();
-        assertNull(((MainApplication) org.robolectric.RuntimeEnvironment.getApplication())
+        assertNull(((MainApplication) RuntimeEnvironment.getApplication())
                 .getReactNativeHost().getReactInstanceManager().getCurrentReactContext());
     }
 
