@@ -10,6 +10,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -24,6 +25,8 @@ public class TTSplashAd {
 
     public TTSplashAd(Context context) {
         mSplashView = new FrameLayout(context);
+        mSplashView.setLayoutParams(new ViewGroup.LayoutParams(
+                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         mSplashView.setBackgroundColor(Color.rgb(0x2E, 0x7D, 0x32));
         mSplashView.setOnClickListener(v -> end(() -> mListener.onAdClicked(v, 0)));
         TextView skip = new TextView(context);
