@@ -32,4 +32,8 @@ public abstract class ViewManager<T extends View> {
 
     public void receiveCommand(T root, int commandId, ReadableArray args) {
     }
+
+    /** The UI manager calls it once the view has left the screen for good. */
+    public void onDropViewInstance(T view) {
+    }
 }

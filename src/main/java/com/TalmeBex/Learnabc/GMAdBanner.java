@@ -32,6 +32,7 @@ class GMAdBanner extends ReactViewGroup {
     private int adWidth ;
     private int adHeight;
     private String adSlotID;
+    private Choreographer.FrameCallback mLayoutCallback;
 
 
     //config 配置完成后 回调
@@ -46,11 +47,12 @@ class GMAdBanner extends ReactViewGroup {
 
     /**
      * Posts a frame callback that re-posts itself, so children are measured and laid out on every
-     * frame for as long as this view exists. React Native lays out only the children it manages,
-     * so the banner view added in onAdLoaded would otherwise get no size.
+     * frame until this view leaves the window, and again once it is back. React Native lays out
+     * only the children it manages, so the banner view added in onAdLoaded would otherwise get no
+     * size.
      */
     void setupLayoutHack() {
-        Choreographer.getInstance().postFrameCallback(new Choreographer.FrameCallback() {
+        mLayoutCallback = new Choreographer.FrameCallback() {
             @Override
             public void doFrame(long frameTimeNanos) {
                 manuallyLayoutChildren();
@@ -60,7 +62,22 @@ class GMAdBanner extends ReactViewGroup {
                 // frame.
                 Choreographer.getInstance().postFrameCallback(this);
             }
-        });
+        };
+        Choreographer.getInstance().postFrameCallback(mLayoutCallback);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // Removed first, so the loop runs once however often the view comes back.
+        Choreographer.getInstance().removeFrameCallback(mLayoutCallback);
+        Choreographer.getInstance().postFrameCallback(mLayoutCallback);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        Choreographer.getInstance().removeFrameCallback(mLayoutCallback);
     }
 
     /**
@@ -222,6 +239,15 @@ class GMAdBanner extends ReactViewGroup {
             Log.d(TAG, "onAdShowFail");
         }
     };
+
+    /**
+     * Called when React Native drops this view: the banner ad is released with it.
+     */
+    void destroyAd() {
+        if (mTTBannerViewAd != null) {
+            mTTBannerViewAd.destroy();
+        }
+    }
 
     /**
      * The event goes to the JS component whose tag matches this view's id.

@@ -150,6 +150,8 @@ public class GMAdInterstitialFullModule extends ReactContextBaseJavaModule {
         @Override
         public void onInterstitialFullShowFail(AdError adError) {
             Log.i(TAG, "onInterstitialFullShowFail");
+            // As when showAD finds no ready ad, so JS does not wait for open or close.
+            sendEvent(mReactContext, EVENT_AD_NOT_LOAD, null);
         }
 
         @Override

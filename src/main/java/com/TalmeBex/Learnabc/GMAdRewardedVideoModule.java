@@ -53,8 +53,8 @@ public class GMAdRewardedVideoModule extends ReactContextBaseJavaModule {
 
     private GMRewardAd mttRewardAd;
     /**
-     * True after load or cache, false after a load failure or close; showAD and loadRewardAD also
-     * require isReady.
+     * True after load or cache, false after a load failure, a failed show or close; showAD and
+     * loadRewardAD also require isReady.
      */
     private boolean loadSuccess;
     private GMSettingConfigCallback mSettingConfigCallback = new GMSettingConfigCallback() {
@@ -107,6 +107,10 @@ public class GMAdRewardedVideoModule extends ReactContextBaseJavaModule {
                 errMsg = error.thirdSdkErrorMessage;
             }
             Log.d(TAG, "onRewardedAdShowFail, errCode: " + errCode + ", errMsg: " + errMsg);
+            // As when showAD finds no ready ad: JS hears it is not ready, and the next loadAD
+            // builds a new ad.
+            loadSuccess = false;
+            sendEvent(mReactContext, EVENT_AD_NOT_READY, null);
         }
 
         @Override

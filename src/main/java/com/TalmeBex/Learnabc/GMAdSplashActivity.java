@@ -19,7 +19,7 @@ import java.util.List;
 
 /**
  * Full-screen splash that loads one ad through the GM mediation SDK and finishes itself when the
- * ad ends, fails to load or times out.
+ * ad ends, fails to load or to show, or times out.
  */
 public class GMAdSplashActivity extends Activity {
     private static final String TAG = "GMAdSplashActivity";
@@ -34,7 +34,7 @@ public class GMAdSplashActivity extends Activity {
     private static final int AD_TIME_OUT = 4000;
 
     /**
-     * Only skip and dismiss close this screen; the other callbacks just log.
+     * Only skip, dismiss and a failed show close this screen; the other callbacks just log.
      */
     GMSplashAdListener mSplashAdListener = new GMSplashAdListener () {
 
@@ -52,6 +52,7 @@ public class GMAdSplashActivity extends Activity {
         @Override
         public void onAdShowFail(AdError adError) {
             Log.d(TAG, "onAdShowFail");
+            goToMainActivity();
         }
 
         @Override
@@ -109,7 +110,7 @@ public class GMAdSplashActivity extends Activity {
         PangleNetworkRequestInfo pangleNetworkRequestInfo = new PangleNetworkRequestInfo("5216667", "887566017");//此处的appid，广告位placementId请填写正确
 
         // Load failure and timeout both leave at once. Only success shows the ad, and after that
-        // the exit waits for skip or dismiss.
+        // the exit waits for skip, dismiss or a failed show.
         mTTSplashAd.loadAd(adSlot, pangleNetworkRequestInfo, new GMSplashAdLoadCallback (){
 
             @Override
@@ -179,6 +180,16 @@ public class GMAdSplashActivity extends Activity {
         });
 
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The ad is released with the screen, so it no longer holds this activity and its views.
+        if (mTTSplashAd != null) {
+            mTTSplashAd.destroy();
+        }
+    }
+
     /**
      * Finishing returns to the activity that started this screen; no new activity is launched. The
      * fade replaces the default exit animation.

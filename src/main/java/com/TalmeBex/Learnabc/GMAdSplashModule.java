@@ -19,6 +19,10 @@ public class GMAdSplashModule extends ReactContextBaseJavaModule {
     @ReactMethod
     public void showAD(){
         Activity currentActivity = getCurrentActivity();
+        // With no activity attached (app in the background, bridge still starting) nothing opens.
+        if (currentActivity == null) {
+            return;
+        }
         // The application context only builds the Intent. The start goes through the current
         // activity, so no new-task flag is needed.
         Intent intent = new Intent(mContext, GMAdSplashActivity.class);

@@ -74,6 +74,12 @@ public class RNGMAdBannerManager extends ViewGroupManager<GMAdBanner> {
         if (commandId == COMMAND_LOAD_BANNER) view.loadBanner();
     }
     @Override
+    public void onDropViewInstance(GMAdBanner view) {
+        super.onDropViewInstance(view);
+        view.destroyAd();
+    }
+
+    @Override
     public String getName() {
         return REACT_CLASS;
     }

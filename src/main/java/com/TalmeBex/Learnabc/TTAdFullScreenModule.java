@@ -113,15 +113,17 @@ public class TTAdFullScreenModule extends ReactContextBaseJavaModule {
     }
     //广告加载就绪，在主线程展示广告
     Handler uiHandler = new Handler(Looper.getMainLooper());
+    //展示后释放广告实例，同一实例不能重复展示
+    final TTFullScreenVideoAd ad = mTTAd;
+    // Cleared before the post, so a second showAD returns early even before the first show runs.
+    // With mTTAd null, further showAD calls return early until the next successful load, even
+    // though mIsLoaded stays true.
+    mTTAd = null;
     // React methods run off the main thread, so showing is posted to the main looper.
     uiHandler.post(new Runnable(){
         @Override
         public void run(){
-            //展示后释放广告实例，同一实例不能重复展示
-            mTTAd.showFullScreenVideoAd(getCurrentActivity(), TTAdConstant.RitScenes.GAME_GIFT_BONUS, null);
-            // With mTTAd null, further showAD calls return early until the next successful load,
-            // even though mIsLoaded stays true.
-            mTTAd = null;
+            ad.showFullScreenVideoAd(getCurrentActivity(), TTAdConstant.RitScenes.GAME_GIFT_BONUS, null);
         }
     });
   }

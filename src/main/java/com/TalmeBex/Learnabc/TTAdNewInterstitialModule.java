@@ -74,15 +74,16 @@ public class TTAdNewInterstitialModule extends ReactContextBaseJavaModule {
             sendEvent(mContext, EVENT_AD_NOT_LOAD, null);
             Log.i(TAG, "TTADInterstitialAdNotLoad");
         } else {
+            final TTFullScreenVideoAd ad = mttFullVideoAd;
+            // Clearing both fields here, before the post, shows each ad once. Later showAD calls,
+            // even one before this show runs, report "not loaded" until a new ad is cached.
+            mttFullVideoAd = null;
+            mIsLoaded = false;
             // The ad is shown on the main thread, since React methods are not called on it.
             new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
                 public void run() {
-                    mttFullVideoAd.showFullScreenVideoAd(getCurrentActivity(), TTAdConstant.RitScenes.GAME_GIFT_BONUS, null);
-                    // Clearing both fields shows each ad once. Later showAD calls report "not
-                    // loaded" until a new ad is cached.
-                    mttFullVideoAd = null;
-                    mIsLoaded = false;
+                    ad.showFullScreenVideoAd(getCurrentActivity(), TTAdConstant.RitScenes.GAME_GIFT_BONUS, null);
                 }
             });
         }

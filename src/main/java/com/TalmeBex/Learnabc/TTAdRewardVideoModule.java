@@ -108,14 +108,15 @@ public class TTAdRewardVideoModule extends ReactContextBaseJavaModule {
     public void showAD() {
         // With no cached ad, the call is ignored and no event is sent.
         if (mttRewardVideoAd != null && mIsLoaded) {
+            final TTRewardVideoAd ad = mttRewardVideoAd;
+            // Nulling the reference here, before the post, plays each ad once. mIsLoaded stays
+            // true, but the null check blocks a second show until loadAD stores another ad.
+            mttRewardVideoAd = null;
             // Playback is posted to the main thread because React methods run off it.
             new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
                 public void run() {
-                    mttRewardVideoAd.showRewardVideoAd(getCurrentActivity());
-                    // Nulling the reference plays each ad once. mIsLoaded stays true, but the null
-                    // check blocks a second show until loadAD stores another ad.
-                    mttRewardVideoAd = null;
+                    ad.showRewardVideoAd(getCurrentActivity());
                 }
             });
         }

@@ -34,8 +34,12 @@ public class TTAdSplashModule extends ReactContextBaseJavaModule {
     @ReactMethod
     public void showSplashAd() {
         Activity curActivity = getCurrentActivity();
+        // Needs a current activity: with none attached nothing opens.
+        if (curActivity == null) {
+            return;
+        }
         Intent intent = new Intent(mContext, SplashActivity.class);
-        // Needs a current activity. The zero transition makes the splash appear with no animation.
+        // The zero transition makes the splash appear with no animation.
         curActivity.startActivity(intent);
         curActivity.overridePendingTransition(0, 0);
     }
@@ -72,12 +76,13 @@ public class TTAdSplashModule extends ReactContextBaseJavaModule {
             lackedPermission.add(Manifest.permission.READ_PHONE_STATE);
         }
 
-        if (lackedPermission.size() != 0) {
+        if (lackedPermission.size() != 0 && getCurrentActivity() != null) {
             // 请求所缺少的权限
             String[] requestPermissions = new String[lackedPermission.size()];
             lackedPermission.toArray(requestPermissions);
             // The result goes to the current activity's onRequestPermissionsResult, not to this
-            // module. Both permission methods use request code 1024.
+            // module; with no current activity nothing is asked. Both permission methods use
+            // request code 1024.
             ActivityCompat.requestPermissions(getCurrentActivity(), requestPermissions, 1024);
         }
     }
@@ -93,7 +98,7 @@ public class TTAdSplashModule extends ReactContextBaseJavaModule {
             lackedPermission.add(Manifest.permission.ACCESS_FINE_LOCATION);
         }
 
-        if (lackedPermission.size() != 0) {
+        if (lackedPermission.size() != 0 && getCurrentActivity() != null) {
             // 请求所缺少的权限
             String[] requestPermissions = new String[lackedPermission.size()];
             lackedPermission.toArray(requestPermissions);

@@ -2,8 +2,11 @@ package com.TalmeBex.Learnabc;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.view.View;
 import android.view.ViewGroup;
 
 import com.facebook.react.bridge.ReactApplicationContext;
@@ -22,7 +25,8 @@ public class GroMoreAdsTest extends AppTestSupport {
 
     @Before
     public void start() {
-        // GMAdBanner lays out on every frame, forever: frames come only as the clock moves, so idle() ends.
+        // GMAdBanner lays out on every frame until it leaves the window: frames come only as the clock
+        // moves, so idle() ends.
         ShadowChoreographer.setPaused(true);
         startApp();
     }
@@ -81,15 +85,17 @@ public class GroMoreAdsTest extends AppTestSupport {
     }
 
     @Test
-    public void loadsWithNoCurrentActivityFail() {
+    public void withNoCurrentActivityLoadsFailAndTheSplashDoesNotOpen() {
         initSdks();
         react.setCurrentActivity(null);
         call("RNABUDRewardedVideo", "loadAD");
         call("RNABUInterstitialProAd", "loadAD");
         call("RNABUDRewardedVideo", "showAD");
         call("RNABUInterstitialProAd", "showAD");
+        call("RNABUDSplash", "showAD");
         assertEquals(Arrays.asList("onAppResume", "rewardedVideoAdFailedToLoad", "interstitialProAdLoadError",
                 "rewardedVideoAdNotReady", "interstitialProAdNotLoad"), events());
+        assertNull(shadowOf(main.get()).getNextStartedActivity());
     }
 
     @Test
@@ -166,6 +172,26 @@ public class GroMoreAdsTest extends AppTestSupport {
         assertEquals(1, banner.getChildCount());
         ((ViewGroup) banner.getChildAt(0)).getChildAt(0).performClick();
         assertEquals(Arrays.asList("onAppResume", "onAdRender@7", "onAdRender@7", "onUserCloseAd@7"), events());
+    }
+
+    @Test
+    public void bannerLaysOutOnlyWhileOnTheScreenAndReleasesItsAdWhenDropped() {
+        initSdks();
+        GMAdBanner banner = renderBanner("945811882");
+        ViewGroup content = main.get().findViewById(android.R.id.content);
+        content.addView(banner);
+        content.removeView(banner);
+        banner.measure(View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(50, View.MeasureSpec.EXACTLY));
+        idle();
+        assertEquals(0, banner.getChildAt(0).getWidth());
+        content.addView(banner);
+        // The window measures the banner after this frame's manual layout; the next frame follows it.
+        idle();
+        idle();
+        assertEquals(banner.getMeasuredWidth(), banner.getChildAt(0).getWidth());
+        bannerManager().onDropViewInstance(banner);
+        assertEquals(Arrays.asList("destroy 945811882"), logs("GMBannerAd"));
     }
 
     @Test

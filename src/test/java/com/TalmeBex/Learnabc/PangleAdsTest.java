@@ -67,6 +67,16 @@ public class PangleAdsTest extends AppTestSupport {
     }
 
     @Test
+    public void withNoCurrentActivityTheSplashDoesNotOpenAndNothingIsAsked() {
+        react.setCurrentActivity(null);
+        call("TTAdSplash", "showSplashAd");
+        call("TTAdSplash", "checkAndRequestPermission");
+        call("TTAdSplash", "checkAndRequestPermission2");
+        assertNull(shadowOf(main.get()).getNextStartedActivity());
+        assertNull(shadowOf(main.get()).getLastRequestedPermission());
+    }
+
+    @Test
     public void requestPermissionIfNecessaryHandsOnToTheSdk() {
         call("TTAdSplash", "requestPermissionIfNecessary");
         assertTrue(ShadowLog.getLogsForTag("TTAdManager").get(0).msg.contains(Manifest.permission.READ_PHONE_STATE));
@@ -99,7 +109,8 @@ public class PangleAdsTest extends AppTestSupport {
         initSdks();
         call("TTAdFullScreen", "initModule");
         call("TTAdFullScreen", "loadAD");
-        call("TTAdFullScreen", "showAD");
+        // Twice from JS before the first show runs on the main thread.
+        react.callNativeMethod("TTAdFullScreen", "showAD");
         call("TTAdFullScreen", "showAD");
         assertEquals(Arrays.asList("onAppResume", "BUAdFullScreenAdStartLoad", "BUAdFullScreenAdLoaded",
                 "BUAdFullScreenAdClose"), events());
@@ -130,10 +141,10 @@ public class PangleAdsTest extends AppTestSupport {
         call("TTAdNewInterstitial", "initModule");
         call("TTAdNewInterstitial", "showAD");
         call("TTAdNewInterstitial", "loadAD");
+        react.callNativeMethod("TTAdNewInterstitial", "showAD");
         call("TTAdNewInterstitial", "showAD");
-        call("TTAdNewInterstitial", "showAD");
-        assertEquals(Arrays.asList("onAppResume", "TTADInterstitialAdNotLoad", "TTADInterstitialAdOpened",
-                "TTADInterstitialAdNotLoad"), events());
+        assertEquals(Arrays.asList("onAppResume", "TTADInterstitialAdNotLoad", "TTADInterstitialAdNotLoad",
+                "TTADInterstitialAdOpened"), events());
     }
 
     @Test
@@ -142,7 +153,7 @@ public class PangleAdsTest extends AppTestSupport {
         call("TTAdRewardVideo", "initModule");
         call("TTAdRewardVideo", "showAD");
         call("TTAdRewardVideo", "loadAD");
-        call("TTAdRewardVideo", "showAD");
+        react.callNativeMethod("TTAdRewardVideo", "showAD");
         call("TTAdRewardVideo", "showAD");
         assertEquals(Arrays.asList("onAppResume", "BUAdRewardedVideoAdLoaded", "BUAdrewardedVideoAdRewarded"),
                 events());

@@ -6,6 +6,7 @@ package com.bytedance.msdk.api.v2.ad.banner;
 
 import android.app.Activity;
 import android.graphics.Color;
+import android.util.Log;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -57,6 +58,7 @@ public class GMBannerAd extends GMBaseAd {
     }
 
     public void destroy() {
+        Log.i("GMBannerAd", "destroy " + mAdUnitId);
         mBannerView = null;
     }
 }

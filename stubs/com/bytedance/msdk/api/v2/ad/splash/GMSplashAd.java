@@ -59,4 +59,9 @@ public class GMSplashAd extends GMBaseAd {
         });
         show(() -> container.addView(splash.getSplashView()));
     }
+
+    /** Releases the ad: it lets go of its listener, and so of the screen that showed it. */
+    public void destroy() {
+        mListener = null;
+    }
 }
