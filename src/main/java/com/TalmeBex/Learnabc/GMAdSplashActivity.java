@@ -72,7 +72,7 @@ public class GMAdSplashActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
-        mSplashContainer = findViewById(R.id.submenuarrow);//一般不要给开屏容器设置背景
+        mSplashContainer = findViewById(R.id.splash_container);//一般不要给开屏容器设置背景
         if (getIntent() == null ) {
             return;
         }

@@ -32,7 +32,7 @@ public class SplashActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
 
-        mSplashContainer = (RelativeLayout) findViewById(R.id.submenuarrow);//一般不要给开屏容器设置背景
+        mSplashContainer = (RelativeLayout) findViewById(R.id.splash_container);//一般不要给开屏容器设置背景
         mTTAdNative = TTAdManagerHolder.get().createAdNative(this);
         DisplayMetrics dm = new DisplayMetrics();
         dm = getResources().getDisplayMetrics();

@@ -51,7 +51,7 @@ public class GroMoreAdsTest extends AppTestSupport {
 
     private ViewGroup openSplash() {
         call("RNABUDSplash", "showAD");
-        return launchStarted(GMAdSplashActivity.class).findViewById(R.id.submenuarrow);
+        return launchStarted(GMAdSplashActivity.class).findViewById(R.id.splash_container);
     }
 
     @Test

@@ -40,7 +40,7 @@ public class PangleAdsTest extends AppTestSupport {
 
     private ViewGroup openSplash() {
         call("TTAdSplash", "showSplashAd");
-        return launchStarted(SplashActivity.class).findViewById(R.id.submenuarrow);
+        return launchStarted(SplashActivity.class).findViewById(R.id.splash_container);
     }
 
     @Test
