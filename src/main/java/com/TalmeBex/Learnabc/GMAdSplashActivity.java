@@ -76,11 +76,8 @@ public class GMAdSplashActivity extends Activity {
         if (getIntent() == null ) {
             return;
         }
-        DisplayMetrics dm = new DisplayMetrics();
-        dm = getResources().getDisplayMetrics();
+        DisplayMetrics dm = getResources().getDisplayMetrics();
         float density = dm.density;
-        int screenWidthDp = dm.widthPixels;//屏幕宽（像素）
-        int screenhHightdp = dm.heightPixels;//屏幕高（像素）
         // The ad gets the full screen width and the height minus 80 dp, in pixels. For example,
         // 1920 px tall at density 3 gives 1920 − 240 = 1680 px.
         adWidth = dm.widthPixels;

@@ -32,17 +32,16 @@ public class SplashActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
 
-        mSplashContainer = (RelativeLayout) findViewById(R.id.splash_container);//一般不要给开屏容器设置背景
+        mSplashContainer = findViewById(R.id.splash_container);//一般不要给开屏容器设置背景
         mTTAdNative = TTAdManagerHolder.get().createAdNative(this);
-        DisplayMetrics dm = new DisplayMetrics();
-        dm = getResources().getDisplayMetrics();
+        DisplayMetrics dm = getResources().getDisplayMetrics();
         float density = dm.density;
-        int screenWidthDp = dm.widthPixels;//屏幕宽（像素）
-        int screenhHightdp = dm.heightPixels;//屏幕高（像素）
+        int screenWidthPx = dm.widthPixels;//屏幕宽（像素）
+        int screenHeightPx = dm.heightPixels;//屏幕高（像素）
         // Sizes are in dp. For example, 1080×1920 px at density 3 gives 360 wide and 640 − 80 =
         // 560 high.
-        adWidth = (int) (screenWidthDp/density);
-        adHeight = (int) (screenhHightdp/density)-80;
+        adWidth = (int) (screenWidthPx/density);
+        adHeight = (int) (screenHeightPx/density)-80;
         Log.i(TAG,"adWidth "+ adWidth);
         Log.i(TAG,"adHeight "+ adHeight);
         loadAD();

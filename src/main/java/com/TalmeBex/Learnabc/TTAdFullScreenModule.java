@@ -2,7 +2,6 @@ package com.TalmeBex.Learnabc;
 
 import android.os.Handler;
 import android.os.Looper;
-import android.util.DisplayMetrics;
 import android.util.Log;
 
 import com.bytedance.sdk.openadsdk.AdSlot;
@@ -58,7 +57,6 @@ public class TTAdFullScreenModule extends ReactContextBaseJavaModule {
   public void initModule() {
     // 初始化广告
     mTTAdNative = TTAdSdk.getAdManager().createAdNative(mReactContext);
-    DisplayMetrics dm = new DisplayMetrics();
     int widthPixels = mReactContext.getResources().getDisplayMetrics().widthPixels;
     wWidth = px2dip(mReactContext, widthPixels);
   }

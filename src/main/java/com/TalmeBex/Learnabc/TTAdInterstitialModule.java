@@ -1,6 +1,5 @@
 package com.TalmeBex.Learnabc;
 
-import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.View;
 
@@ -49,7 +48,6 @@ public class TTAdInterstitialModule extends ReactContextBaseJavaModule {
     @ReactMethod
     public void initModule() {
         mTTAdNative = TTAdSdk.getAdManager().createAdNative(mContext);
-        DisplayMetrics metrics = new DisplayMetrics();
         int widthPx = mContext.getResources().getDisplayMetrics().widthPixels;
         //  手机宽度转换为dp
         wWidth = px2dip(mContext, widthPx);

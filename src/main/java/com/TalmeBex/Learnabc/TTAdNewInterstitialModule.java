@@ -2,7 +2,6 @@ package com.TalmeBex.Learnabc;
 
 import android.os.Handler;
 import android.os.Looper;
-import android.util.DisplayMetrics;
 import android.util.Log;
 
 import com.bytedance.sdk.openadsdk.AdSlot;
@@ -58,7 +57,6 @@ public class TTAdNewInterstitialModule extends ReactContextBaseJavaModule {
     @ReactMethod
     public void initModule() {
         mTTAdNative = TTAdSdk.getAdManager().createAdNative(mContext);
-        DisplayMetrics metrics = new DisplayMetrics();
         int widthPx = mContext.getResources().getDisplayMetrics().widthPixels;
         int heightPx  = mContext.getResources().getDisplayMetrics().heightPixels;
         //  手机宽度转换为dp
