@@ -99,7 +99,7 @@ public class TTAdNewInterstitialModule extends ReactContextBaseJavaModule {
         AdSlot adSlot = new AdSlot.Builder()
                 .setCodeId("946707722")
                 .setSupportDeepLink(true)
-                .setOrientation(1)
+                .setOrientation(TTAdConstant.VERTICAL)
                 .build();
         // On error, state is unchanged and no event is sent, so a later showAD reports "not
         // loaded".

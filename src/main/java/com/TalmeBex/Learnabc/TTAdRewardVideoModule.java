@@ -5,6 +5,7 @@ import android.os.Looper;
 import android.util.Log;
 
 import com.bytedance.sdk.openadsdk.AdSlot;
+import com.bytedance.sdk.openadsdk.TTAdConstant;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
@@ -67,7 +68,7 @@ public class TTAdRewardVideoModule extends ReactContextBaseJavaModule {
         Log.i(TAG, "激励广告请求 loadAD");
         AdSlot adSlot = new AdSlot.Builder()
                 .setCodeId("945731649")    //广告位id
-                .setOrientation(1)
+                .setOrientation(TTAdConstant.VERTICAL)
                 .build();
         mTTAdNative.loadRewardVideoAd(adSlot, new TTAdNative.RewardVideoAdListener() {
             @Override
