@@ -66,8 +66,8 @@ public class TTAdInterstitialModule extends ReactContextBaseJavaModule {
                 .build();
         mTTAdNative.loadInteractionExpressAd(adSlot, new TTAdNative.NativeExpressAdListener() {
             @Override
-            public void onError(int i, String s) {
-                Log.i(TAG, "广告请求失败：" + s);
+            public void onError(int code, String message) {
+                Log.i(TAG, "广告请求失败：" + message);
             }
 
             @Override
@@ -89,23 +89,23 @@ public class TTAdInterstitialModule extends ReactContextBaseJavaModule {
     private void bindAdListener(TTNativeExpressAd ad) {
         ad.setExpressInteractionListener(new TTNativeExpressAd.ExpressAdInteractionListener() {
             @Override
-            public void onAdShow(View view, int i) {
+            public void onAdShow(View view, int type) {
                 // This is the same event name as in TTAdNewInterstitialModule, so JS listeners
                 // cannot tell the two modules apart.
                 sendEvent(mContext, EVENT_AD_OPEN, null);
             }
 
             @Override
-            public void onAdClicked(View view, int i) {}
+            public void onAdClicked(View view, int type) {}
 
             @Override
-            public void onRenderSuccess(View view, float v, float v1) {
+            public void onRenderSuccess(View view, float width, float height) {
                 // 渲染成功后弹出插屏广告
                 mTTAd.showInteractionExpressAd(getCurrentActivity());
             }
 
             @Override
-            public void onRenderFail(View view, String s, int i) {
+            public void onRenderFail(View view, String msg, int code) {
 
             }
         });

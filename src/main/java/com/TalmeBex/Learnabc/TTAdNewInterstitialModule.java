@@ -105,7 +105,7 @@ public class TTAdNewInterstitialModule extends ReactContextBaseJavaModule {
         // loaded".
         mTTAdNative.loadFullScreenVideoAd(adSlot, new TTAdNative.FullScreenVideoAdListener() {
             @Override
-            public void onError(int i, String s) {
+            public void onError(int code, String message) {
             }
 
             @Override

@@ -72,9 +72,9 @@ public class TTAdRewardVideoModule extends ReactContextBaseJavaModule {
                 .build();
         mTTAdNative.loadRewardVideoAd(adSlot, new TTAdNative.RewardVideoAdListener() {
             @Override
-            public void onError(int i, String s) {
+            public void onError(int code, String message) {
                 // Failure is only logged and no event reaches JS.
-                Log.i(TAG, "激励广告请求失败：" + s);
+                Log.i(TAG, "激励广告请求失败：" + message);
             }
 
             @Override
